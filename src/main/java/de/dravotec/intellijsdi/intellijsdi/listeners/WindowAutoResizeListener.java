@@ -46,7 +46,7 @@ public class WindowAutoResizeListener implements EditorFactoryListener, Document
                     ApplicationManager
                             .getApplication()
                             .getService(WindowAutoResizeService.class)
-                            .registerEditorWindow(document, window, editor);
+                            .registerEditorWindow(window, editor);
                 }
             }
         });

@@ -1,0 +1,5 @@
+// Stand-in for the IntelliJ Platform.
+package com.intellij.openapi.util;
+
+public final class Ref<T> {
+}
