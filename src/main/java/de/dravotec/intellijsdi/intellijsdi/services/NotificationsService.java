@@ -139,7 +139,7 @@ public final class NotificationsService
         // default placement.
         if (balloon instanceof BalloonImpl) {
             BalloonImpl balloonImpl = (BalloonImpl) balloon;
-            balloonImpl.show(content, new Rectangle(p.x, p.y, WIDTH, HEIGHT));
+            balloonImpl.show(content, new Rectangle(WIDTH, HEIGHT));
         }
         else {
             balloon.show(content);

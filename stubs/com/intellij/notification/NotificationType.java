@@ -1,0 +1,4 @@
+// Stand-in for the IntelliJ Platform.
+package com.intellij.notification;
+
+public enum NotificationType { INFORMATION }

@@ -1,0 +1,4 @@
+// Stand-in for the IntelliJ Platform.
+package com.intellij.openapi.wm;
+
+public enum ToolWindowType { DOCKED, WINDOWED }

@@ -1,0 +1,15 @@
+// Stand-in for the IntelliJ Platform.
+package com.intellij.ui.components;
+
+import javax.swing.Box;
+import javax.swing.BoxLayout;
+
+public class JBBox extends Box {
+    public JBBox(int axis) {
+        super(axis);
+    }
+
+    public static JBBox createVerticalBox() {
+        return new JBBox(BoxLayout.Y_AXIS);
+    }
+}
