@@ -61,6 +61,9 @@ class IntellijSdiTest {
         post("Two");
         await(() -> closeButtons().size() == 2);
         assertEquals(new Dimension(600, 280), notificationsFrame().getSize());
+        for (JButton close : closeButtons()) {
+            assertTrue(SwingUtilities.convertPoint(close, 0, 0, notificationsFrame()).y < 280, "balloon inside the frame");
+        }
         SwingUtilities.invokeAndWait(closeButtons().get(0)::doClick);
         assertEquals(1, closeButtons().size());
         assertTrue(notificationsFrame().isVisible());
@@ -97,7 +100,7 @@ class IntellijSdiTest {
         Editor editor = open("short\n");
         Window window = SwingUtilities.getWindowAncestor(editor.getComponent());
         await(() -> window.getSize().equals(new Dimension(300, 150)));
-        editor.getDocument().insertString(0, "line\n".repeat(20), null);
+        insert(editor, "line\n".repeat(20));
         await(() -> window.getHeight() > 300 && window.getWidth() == 300);
     }
 
@@ -114,7 +117,7 @@ class IntellijSdiTest {
         await(() -> window.getSize().equals(new Dimension(300, 150)));
         SwingUtilities.invokeAndWait(() -> window.setSize(500, 400));
         Thread.sleep(300);
-        editor.getDocument().insertString(0, "line\n".repeat(40), null);
+        insert(editor, "line\n".repeat(40));
         Thread.sleep(300);
         assertEquals(new Dimension(500, 400), onEdt(window::getSize));
     }
@@ -182,6 +185,13 @@ class IntellijSdiTest {
         return editor;
     }
 
+    static void insert(Editor editor, String text) throws Exception {
+        onEdt(() -> {
+            editor.getDocument().insertString(0, text, null);
+            return null;
+        });
+    }
+
     static JMenuItem item(int menu, String text) {
         for (Component item : project.frame.getJMenuBar().getMenu(menu).getMenuComponents()) {
             if (((JMenuItem) item).getText().equals(text)) {
@@ -210,15 +220,17 @@ class IntellijSdiTest {
         return found;
     }
 
-    static List<JButton> closeButtons() throws Exception {
+    static List<Component> inNotificationsFrame() throws Exception {
         Frame frame = notificationsFrame();
-        return onEdt(() -> frame == null ? List.of() : components(frame, new ArrayList<>()).stream()
-                .filter(c -> "close".equals(c.getName())).map(JButton.class::cast).toList());
+        return frame == null ? List.of() : onEdt(() -> components(frame, new ArrayList<>()));
+    }
+
+    static List<JButton> closeButtons() throws Exception {
+        return inNotificationsFrame().stream().filter(c -> "close".equals(c.getName())).map(JButton.class::cast).toList();
     }
 
     static List<String> texts() throws Exception {
-        return onEdt(() -> components(notificationsFrame(), new ArrayList<>()).stream()
-                .filter(JLabel.class::isInstance).map(c -> ((JLabel) c).getText()).toList());
+        return inNotificationsFrame().stream().filter(JLabel.class::isInstance).map(c -> ((JLabel) c).getText()).toList();
     }
 
     static void closeAll() throws Exception {
