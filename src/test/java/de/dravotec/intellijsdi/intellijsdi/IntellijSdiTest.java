@@ -32,6 +32,13 @@ class IntellijSdiTest {
         project = Main.start();
     }
 
+    @AfterEach
+    void closeAll() throws Exception {
+        for (JButton close : closeButtons()) {
+            SwingUtilities.invokeAndWait(close::doClick);
+        }
+    }
+
     @Test
     void startRegistersWhatPluginXmlNames() {
         var application = ApplicationManager.getApplication();
@@ -50,9 +57,8 @@ class IntellijSdiTest {
         await(() -> closeButtons().size() == 1);
         Frame frame = notificationsFrame();
         assertTrue(frame.isVisible() && frame.isUndecorated() && frame.isAlwaysOnTop());
-        assertEquals(new Dimension(600, 140), frame.getSize());
+        awaitFrameHeight(140);
         assertTrue(texts().stream().anyMatch(text -> text.contains("Hello") && text.contains("<b>HTML</b>")));
-        closeAll();
     }
 
     @Test
@@ -60,7 +66,7 @@ class IntellijSdiTest {
         post("One");
         post("Two");
         await(() -> closeButtons().size() == 2);
-        assertEquals(new Dimension(600, 280), notificationsFrame().getSize());
+        awaitFrameHeight(280);
         for (JButton close : closeButtons()) {
             assertTrue(SwingUtilities.convertPoint(close, 0, 0, notificationsFrame()).y < 280, "balloon inside the frame");
         }
@@ -87,12 +93,11 @@ class IntellijSdiTest {
     void createTestNotificationSendsThreeNotifications() throws Exception {
         onEdt(() -> item(0, "Create Test Notification")).doClick();
         await(() -> closeButtons().size() == 3);
-        assertEquals(new Dimension(600, 420), notificationsFrame().getSize());
+        awaitFrameHeight(420);
         for (int i = 1; i <= 3; i++) {
             String title = "Test-Titel " + i;
             assertTrue(texts().stream().anyMatch(text -> text.contains(title)), title);
         }
-        closeAll();
     }
 
     @Test
@@ -100,6 +105,7 @@ class IntellijSdiTest {
         Editor editor = open("short\n");
         Window window = SwingUtilities.getWindowAncestor(editor.getComponent());
         await(() -> window.getSize().equals(new Dimension(300, 150)));
+        Thread.sleep(300);
         insert(editor, "line\n".repeat(20));
         await(() -> window.getHeight() > 300 && window.getWidth() == 300);
     }
@@ -233,10 +239,8 @@ class IntellijSdiTest {
         return inNotificationsFrame().stream().filter(JLabel.class::isInstance).map(c -> ((JLabel) c).getText()).toList();
     }
 
-    static void closeAll() throws Exception {
-        for (JButton close : closeButtons()) {
-            SwingUtilities.invokeAndWait(close::doClick);
-        }
+    static void awaitFrameHeight(int height) throws Exception {
+        await(() -> notificationsFrame().getSize().equals(new Dimension(600, height)));
     }
 
     static <T> T onEdt(Callable<T> task) throws Exception {
