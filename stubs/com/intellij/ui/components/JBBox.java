@@ -5,7 +5,7 @@ import javax.swing.Box;
 import javax.swing.BoxLayout;
 
 public class JBBox extends Box {
-    public JBBox(int axis) {
+    private JBBox(int axis) {
         super(axis);
     }
 

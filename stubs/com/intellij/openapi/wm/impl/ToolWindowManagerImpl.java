@@ -30,6 +30,6 @@ public class ToolWindowManagerImpl extends ToolWindowManager {
     }
 
     public void hideToolWindow(String id, boolean hideSide) {
-        toolWindows.get(id).hide();
+        getToolWindow(id).hide();
     }
 }
