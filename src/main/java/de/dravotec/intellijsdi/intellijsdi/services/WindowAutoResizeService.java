@@ -14,6 +14,8 @@ import java.awt.Dimension;
 import java.awt.Window;
 import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -39,7 +41,7 @@ public final class WindowAutoResizeService
     private final Map<Window, Dimension> automaticResizesPerWindow = new HashMap<>();
 
     /**
-     * Once set, a flag is never cleared.
+     * Once set, a flag is never cleared while its window is open.
      */
     private final Map<Window, AtomicBoolean> manuallyResizedWindows = new HashMap<>();
 
@@ -52,6 +54,15 @@ public final class WindowAutoResizeService
             public void componentResized(ComponentEvent e)
             {
                 onWindowResized(window);
+            }
+        });
+        window.addWindowListener(new WindowAdapter()
+        {
+            @Override
+            public void windowClosed(WindowEvent e)
+            {
+                automaticResizesPerWindow.remove(window);
+                manuallyResizedWindows.remove(window);
             }
         });
 
@@ -106,7 +117,7 @@ public final class WindowAutoResizeService
             return;
         }
 
-        if (wasManuallyResized(window).get()) {
+        if (!window.isDisplayable() || wasManuallyResized(window).get()) {
             return;
         }
 
