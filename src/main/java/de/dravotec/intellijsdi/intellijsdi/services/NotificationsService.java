@@ -155,6 +155,7 @@ public final class NotificationsService
 
         vbox.remove(content);
         balloons.remove(balloon);
+        ballonTopLefts.remove(balloon);
         // Runs after the map removal, so the frame hides once the last balloon is gone.
         updateWindow();
         balloon.dispose();
