@@ -21,7 +21,6 @@ public class EditorFactoryListener implements com.intellij.openapi.editor.event.
     public void editorCreated(@NotNull EditorFactoryEvent event)
     {
         final Editor editor = event.getEditor();
-        editor.getDocument();
 
         // The main frame is read once, when the editor is created. Editors inside it are never
         // registered.

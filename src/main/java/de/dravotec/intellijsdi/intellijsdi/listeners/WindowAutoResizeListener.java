@@ -1,7 +1,6 @@
 package de.dravotec.intellijsdi.intellijsdi.listeners;
 
 import com.intellij.openapi.application.ApplicationManager;
-import com.intellij.openapi.editor.Document;
 import com.intellij.openapi.editor.Editor;
 import com.intellij.openapi.editor.event.DocumentEvent;
 import com.intellij.openapi.editor.event.DocumentListener;
@@ -25,7 +24,6 @@ public class WindowAutoResizeListener implements EditorFactoryListener, Document
     @Override
     public void editorCreated(@NotNull EditorFactoryEvent event) {
         Editor editor = event.getEditor();
-        Document document = editor.getDocument();
 
         // Looked up once per editor and reused by all of its later hierarchy events.
         JFrame mainWindow = WindowManager
