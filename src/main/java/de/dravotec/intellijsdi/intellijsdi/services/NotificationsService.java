@@ -47,7 +47,7 @@ public final class NotificationsService
     /**
      * Top-left corner of each balloon. y is the window height just before that balloon was added.
      */
-    private final Map<Balloon, Point> ballonTopLefts = new HashMap<>();
+    private final Map<Balloon, Point> balloonTopLefts = new HashMap<>();
 
     public NotificationsService()
     {
@@ -92,11 +92,11 @@ public final class NotificationsService
      */
     private Dimension windowSize()
     {
-        int w = 600;
+        int w = WIDTH;
         int h = 0;
 
         for (Balloon balloon : balloons.keySet()) {
-            Point p = ballonTopLefts.get(balloon);
+            Point p = balloonTopLefts.get(balloon);
             w = Math.max(w, WIDTH);
 
             if (h < p.y + HEIGHT) {
@@ -125,10 +125,9 @@ public final class NotificationsService
 
         balloons.put(balloon, content);
         final Point p = new Point(0, windowSizeBeforeAdd.height);
-        ballonTopLefts.put(balloon, p);
+        balloonTopLefts.put(balloon, p);
 
-        Dimension balloontSize = balloon.getPreferredSize();
-        content.setSize(balloontSize);
+        content.setSize(balloon.getPreferredSize());
 
         // Runs after put, so the frame already includes the new slot and becomes visible.
         updateWindow();
@@ -137,8 +136,7 @@ public final class NotificationsService
 
         // BalloonImpl gets an explicit WIDTH x HEIGHT area at its slot. Other balloons use their
         // default placement.
-        if (balloon instanceof BalloonImpl) {
-            BalloonImpl balloonImpl = (BalloonImpl) balloon;
+        if (balloon instanceof BalloonImpl balloonImpl) {
             balloonImpl.show(content, new Rectangle(WIDTH, HEIGHT));
         }
         else {
@@ -155,7 +153,7 @@ public final class NotificationsService
 
         vbox.remove(content);
         balloons.remove(balloon);
-        ballonTopLefts.remove(balloon);
+        balloonTopLefts.remove(balloon);
         // Runs after the map removal, so the frame hides once the last balloon is gone.
         updateWindow();
         balloon.dispose();
