@@ -30,10 +30,10 @@ public class CloseAllFloatingWindowsAction extends AnAction {
         }
 
         ToolWindowManager toolWindowManager = ToolWindowManager.getInstance(project);
-        if (toolWindowManager instanceof ToolWindowManagerImpl sMgr) {
+        if (toolWindowManager instanceof ToolWindowManagerImpl toolWindowManagerImpl) {
             // Tool windows are hidden, not unregistered.
-            for (String id : sMgr.getToolWindowIds()) {
-                sMgr.hideToolWindow(id, false);
+            for (String id : toolWindowManagerImpl.getToolWindowIds()) {
+                toolWindowManagerImpl.hideToolWindow(id, false);
             }
         }
     }

@@ -29,13 +29,13 @@ public class CreateTestNotificationAction extends AnAction {
                     // An interrupt ends only this thread, and its notification is never sent.
                     throw new RuntimeException(ex);
                 }
-                Notification not = group.createNotification(
+                Notification notification = group.createNotification(
                         "Test-Titel "+j,
                         "Das ist <b>HTML</b>-Content mit <a href=\"https://www.jetbrains.com\">Link</a>.",
                         NotificationType.INFORMATION
                 );
-                not.notify(e.getProject());
-                System.out.println("CREATED NOTIFICATION: "+not);
+                notification.notify(e.getProject());
+                System.out.println("CREATED NOTIFICATION: "+notification);
             });
         }
     }
